@@ -2,6 +2,7 @@ package net.almerex.simplevanish;
 
 import net.almerex.simplevanish.files.Database;
 import net.almerex.simplevanish.listeners.PlayerInteract;
+import net.almerex.simplevanish.listeners.PlayerJoin;
 import net.almerex.simplevanish.listeners.PlayerMove;
 import net.almerex.simplevanish.listeners.PlayerQuit;
 
@@ -16,6 +17,7 @@ public class SimpleVanish extends JavaPlugin {
         database = new Database();
         database.reload();
         new PlayerInteract(this);
+        new PlayerJoin(this);
         new PlayerMove(this);
         new PlayerQuit(this);
     }
