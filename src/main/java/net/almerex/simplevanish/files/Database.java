@@ -59,8 +59,8 @@ public class Database {
                 if (!getVanished().contains(onlinePlayer)) {
                     getVanished().add(onlinePlayer);
                 }
-                for (Player getOnlinePlayers : simpleVanish.getServer().getOnlinePlayers()) {
-                    getOnlinePlayers.hidePlayer(simpleVanish, onlinePlayer);
+                for (Player viewer : simpleVanish.getServer().getOnlinePlayers()) {
+                    viewer.hidePlayer(simpleVanish, onlinePlayer);
                 }
                 onlinePlayer.setAllowFlight(true);
                 onlinePlayer.setInvulnerable(true);
@@ -69,9 +69,9 @@ public class Database {
                 onlinePlayer.setCanPickupItems(false);
                 // This must run after hiding from everyone, so vanished players end up seeing each
                 // other again.
-                for (Player vanish : vanished) {
-                    vanish.showPlayer(simpleVanish, onlinePlayer);
-                    onlinePlayer.showPlayer(simpleVanish,vanish);
+                for (Player vanishedPlayer : vanished) {
+                    vanishedPlayer.showPlayer(simpleVanish, onlinePlayer);
+                    onlinePlayer.showPlayer(simpleVanish, vanishedPlayer);
                 }
                 sendActionBar(onlinePlayer, "&6&lVanish:&a Enabled");
             }
@@ -87,8 +87,8 @@ public class Database {
                 if (getVanished().contains(onlinePlayer)) {
                     getVanished().remove(onlinePlayer);
                 }
-                for (Player getOnlinePlayers : simpleVanish.getServer().getOnlinePlayers()) {
-                    getOnlinePlayers.showPlayer(simpleVanish, onlinePlayer);
+                for (Player viewer : simpleVanish.getServer().getOnlinePlayers()) {
+                    viewer.showPlayer(simpleVanish, onlinePlayer);
                 }
                 // Players with simplevanish.keep-fly keep flight after unvanishing.
                 if (!onlinePlayer.hasPermission("simplevanish.keep-fly")) {
@@ -99,8 +99,8 @@ public class Database {
                 onlinePlayer.setSilent(false);
                 onlinePlayer.setCanPickupItems(true);
                 // The player is now visible, so they must stop seeing those still vanished.
-                for (Player getVanished : getVanished()) {
-                    onlinePlayer.hidePlayer(simpleVanish, getVanished);
+                for (Player vanishedPlayer : getVanished()) {
+                    onlinePlayer.hidePlayer(simpleVanish, vanishedPlayer);
                 }
                 sendActionBar(onlinePlayer, "&6&lVanish:&c Disabled");
             }
