@@ -27,10 +27,10 @@ public class Database {
     /**
      * Hides every currently vanished online player from the given viewer.
      */
-    public void hideVanished(Player sender) {
+    public void hideVanished(Player viewer) {
         if (!vanished.isEmpty()) {
             for (Player player : vanished) {
-                sender.hidePlayer(simpleVanish, player);
+                viewer.hidePlayer(simpleVanish, player);
             }
         }
     }
@@ -45,8 +45,8 @@ public class Database {
      * The file is saved before any in-game effect, and a failed save is only logged, so the live
      * state can differ from disk. For an offline player only the file changes.
      */
-    public void setVanish(OfflinePlayer player, boolean current) {
-        if (current) {
+    public void setVanish(OfflinePlayer player, boolean vanish) {
+        if (vanish) {
             getConfig().set(player.getUniqueId().toString(), true);
             try {
                 getConfig().save(file);
